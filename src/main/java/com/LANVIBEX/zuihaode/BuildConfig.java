@@ -1,0 +1,5 @@
+package com.LANVIBEX.zuihaode;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
