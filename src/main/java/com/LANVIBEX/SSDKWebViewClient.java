@@ -125,7 +125,7 @@ public class SSDKWebViewClient extends WebViewClient {
 			((Activity) context).startActivityForResult(intent, 100);
 			Log.i("aaaaaaa", url);
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 		return true;
     }

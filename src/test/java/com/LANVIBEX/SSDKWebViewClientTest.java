@@ -60,7 +60,7 @@ public class SSDKWebViewClientTest {
 		assertEquals(ORDER + ";end " + SHOP + "Mall/SharkIt?x=116.4&y=39.9", follow(SHOP + "Mall/SharkIt", true));
 		assertEquals(ORDER + "2016121601;end " + SHOP + "User/DingDanDetail?id=2016121601",
 				follow(SHOP + "User/DingDanDetail?id=2016121601", true));
-		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow(SHOP + "Mall/Index", false));
+		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow(SHOP + "Mall/Index", true));
 		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow("sharesdk://init", true));
 		assertEquals(1, ShadowLog.getLogsForTag("ShareSDKUtils").size());
 	}

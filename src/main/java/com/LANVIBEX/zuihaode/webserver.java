@@ -8,7 +8,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class webserver {
 
-	public String Url = "http://service.shop.example/WechatPay/WechatPay.asmx";
+	public String Url = "https://service.shop.example/WechatPay/WechatPay.asmx";
      public String namesoap = "http://tempuri.org/";
      public static String md5key2 = "YOUR_MD5_KEY";
      public String returnstr;
