@@ -40,9 +40,9 @@ public class SSDKWebViewClientTest {
 		client = (SSDKWebViewClient) shadowOf(webview).getWebViewClient();
 	}
 
-	// the request code and intent that following url started, then the page loaded
-	private String follow(String url, boolean handled) {
-		assertEquals(handled, client.shouldOverrideUrlLoading(webview, url));
+	// follows url, which the client must handle itself; gives the request code and intent it started, then the page loaded
+	private String follow(String url) {
+		assertTrue(client.shouldOverrideUrlLoading(webview, url));
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		return (started == null ? "" : started.requestCode + " " + started.intent.toUri(0)) + " " + shadowOf(webview).getLastLoadedUrl();
 	}
@@ -52,16 +52,16 @@ public class SSDKWebViewClientTest {
 		activity.getSharedPreferences("test", Context.MODE_PRIVATE).edit()
 				.putString("Longitude", "116.4").putString("Latitude", "39.9").commit();
 		String home = SHOP + "?isApp=YES";
-		assertEquals(" " + home, follow(SHOP, true));
-		assertEquals("-1 tel:4008001234#Intent;action=android.intent.action.DIAL;end " + home, follow("tel:4008001234", true));
+		assertEquals(" " + home, follow(SHOP));
+		assertEquals("-1 tel:4008001234#Intent;action=android.intent.action.DIAL;end " + home, follow("tel:4008001234"));
 		assertEquals("2 #Intent;component=com.LANVIBEX.zuihaode/com.zijunlin.Zxing.Demo.CaptureActivity;end " + home,
-				follow(SHOP + "RichScan", true));
-		assertEquals(ORDER + ";end " + SHOP + "User/ShopPageByXY?x=116.4&y=39.9", follow(SHOP + "User/ShopPageByXY?x=1&y=1", true));
-		assertEquals(ORDER + ";end " + SHOP + "Mall/SharkIt?x=116.4&y=39.9", follow(SHOP + "Mall/SharkIt", true));
+				follow(SHOP + "RichScan"));
+		assertEquals(ORDER + ";end " + SHOP + "User/ShopPageByXY?x=116.4&y=39.9", follow(SHOP + "User/ShopPageByXY?x=1&y=1"));
+		assertEquals(ORDER + ";end " + SHOP + "Mall/SharkIt?x=116.4&y=39.9", follow(SHOP + "Mall/SharkIt"));
 		assertEquals(ORDER + "2016121601;end " + SHOP + "User/DingDanDetail?id=2016121601",
-				follow(SHOP + "User/DingDanDetail?id=2016121601", true));
-		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow(SHOP + "Mall/Index", true));
-		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow("sharesdk://init", true));
+				follow(SHOP + "User/DingDanDetail?id=2016121601"));
+		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow(SHOP + "Mall/Index"));
+		assertEquals(ORDER + ";end " + SHOP + "Mall/Index", follow("sharesdk://init"));
 		assertEquals(1, ShadowLog.getLogsForTag("ShareSDKUtils").size());
 	}
 
