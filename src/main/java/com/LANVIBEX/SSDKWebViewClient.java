@@ -21,7 +21,7 @@ import com.LANVIBEX.zuihaode.R;
 import com.zijunlin.Zxing.Demo.CaptureActivity;
 
 public class SSDKWebViewClient extends WebViewClient {
-	private static final int SCANNIN_GREQUEST_CODE = 2;
+	private static final int SCANNING_REQUEST_CODE = 2;
 	public static final int ERROR_UNKNOWN = -1;
 	public static final int ERROR_HOST_LOOKUP = -2;
 	public static final int ERROR_UNSUPPORTED_AUTH_SCHEME = -3;
@@ -74,7 +74,7 @@ public class SSDKWebViewClient extends WebViewClient {
 			Intent intent2 = new Intent();
 			intent2.setClass(context, CaptureActivity.class);
 			((Activity) context).startActivityForResult(intent2,
-					SCANNIN_GREQUEST_CODE);
+					SCANNING_REQUEST_CODE);
 		} else if (url.equals("http://wap.shop.example/")) {
 			view.loadUrl("http://wap.shop.example/?isApp=YES");
 		}else if (url.equals("http://wap.shop.example/User/ShopPageByXY?x=1&y=1")) {
@@ -82,7 +82,7 @@ public class SSDKWebViewClient extends WebViewClient {
 					Context.MODE_PRIVATE);
 			String Longitude = sp.getString("Longitude", "");
 			String Latitude = sp.getString("Latitude", "");
-			String url23 = "http://wap.shop.example/User/ShopPageByXY?x="
+			String shopPageUrl = "http://wap.shop.example/User/ShopPageByXY?x="
 					+ Longitude + "&y=" + Latitude;
 			
 			Intent intent = new Intent();
@@ -90,27 +90,26 @@ public class SSDKWebViewClient extends WebViewClient {
 			intent.setClass(context, OrderidActivity.class);
 			((Activity) context).startActivityForResult(intent, 100);
 			
-			view.loadUrl(url23);
+			view.loadUrl(shopPageUrl);
 		}else if (url.equals("http://wap.shop.example/Mall/SharkIt")) {
 
 			SharedPreferences sp = context.getSharedPreferences("test",
 					Context.MODE_PRIVATE);
 			String Longitude = sp.getString("Longitude", "");
 			String Latitude = sp.getString("Latitude", "");
-			String url24 = "http://wap.shop.example/Mall/SharkIt?x="
+			String sharkItUrl = "http://wap.shop.example/Mall/SharkIt?x="
 					+ Longitude + "&y=" + Latitude;
 			Intent intent = new Intent();
 			intent.putExtra("orderid", "");
 			intent.setClass(context, OrderidActivity.class);
 			((Activity) context).startActivityForResult(intent, 100);
 			
-			view.loadUrl(url24);
+			view.loadUrl(sharkItUrl);
 			
 		}else if (url.indexOf("DingDanDetail")>0) {
 
 			int start = url.indexOf("=")+1;
-		    int end = url.length();
-		    orderid = url.substring(start, end);
+		    orderid = url.substring(start);
 			Intent intent = new Intent();
 			intent.putExtra("orderid", orderid);
 			intent.setClass(context, OrderidActivity.class);
@@ -123,7 +122,7 @@ public class SSDKWebViewClient extends WebViewClient {
 			intent.putExtra("orderid", "");
 			intent.setClass(context, OrderidActivity.class);
 			((Activity) context).startActivityForResult(intent, 100);
-			Log.i("aaaaaaa", url);
+			Log.i("SSDKWebViewClient", url);
 			view.loadUrl(url);
 			return true;
 		}
