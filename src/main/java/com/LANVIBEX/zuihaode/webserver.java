@@ -15,39 +15,37 @@ public class webserver {
      public int errnum;
      public String errMsg;
      public webserver HQorder(String orderid) {
-    	 webserver jgcs = new webserver();
-         String serviceUrl = Url;
+    	 webserver reply = new webserver();
          SoapObject request = new SoapObject(namesoap, "OrderInfo");
          request.addProperty("encryptstr", orderid);
          SoapSerializationEnvelope Envelope = new SoapSerializationEnvelope(
                  SoapEnvelope.VER11);
          Envelope.bodyOut = request;
          Envelope.dotNet = true;
-         HttpTransportSE ht = new HttpTransportSE(serviceUrl);
+         HttpTransportSE ht = new HttpTransportSE(Url);
          SoapPrimitive retsoap;
          try {
               ht.call(namesoap + "OrderInfo", Envelope);
               if (Envelope.getResponse() != null) {
                    retsoap = (SoapPrimitive) Envelope.getResponse();
-                   jgcs.returnstr=retsoap.toString();
-                   jgcs.errnum=0;
+                   reply.returnstr=retsoap.toString();
+                   reply.errnum=0;
                    System.out.println("ththh58");
               } else {
-                   jgcs.errnum=1;
-                   jgcs.errMsg="网络错误";
+                   reply.errnum=1;
+                   reply.errMsg="网络错误";
                    System.out.println("err");
               }
           } catch (Exception e) {
                System.out.println(e);
-               jgcs.errnum=1;
-               jgcs.errMsg="网络错误";
+               reply.errnum=1;
+               reply.errMsg="网络错误";
                System.out.println("err"+e);
           }
-          return jgcs;
+          return reply;
    }
      public webserver HQorderState(String encryptstr) {
-    	 webserver jgcs = new webserver();
-         String serviceUrl = Url;
+    	 webserver reply = new webserver();
          SoapObject request = new SoapObject(namesoap, "OrderStateChange");
          request.addProperty("encryptstr", encryptstr);
          System.out.println("yyyy");
@@ -55,7 +53,7 @@ public class webserver {
                  SoapEnvelope.VER11);
          Envelope.bodyOut = request;
          Envelope.dotNet = true;
-         HttpTransportSE ht = new HttpTransportSE(serviceUrl);
+         HttpTransportSE ht = new HttpTransportSE(Url);
          SoapObject result;
          try {
               System.out.println("ththh55");
@@ -64,16 +62,16 @@ public class webserver {
               if (Envelope.getResponse() != null) {
                   System.out.println("ththh57");
                   result = (SoapObject) Envelope.getResponse();
-                  jgcs.returnstr=result.getProperty(0).toString();
+                  reply.returnstr=result.getProperty(0).toString();
               } else {
-                   jgcs.errnum=1;
-                   jgcs.errMsg="\u7f03\u6220\u7cb6\u95bf\u6b12\ue1e4";
+                   reply.errnum=1;
+                   reply.errMsg="\u7f03\u6220\u7cb6\u95bf\u6b12\ue1e4";
               }
           } catch (Exception e) {
                System.out.println(e);
-               jgcs.errnum=1;
-               jgcs.errMsg="\u7f03\u6220\u7cb6\u95bf\u6b12\ue1e4";
+               reply.errnum=1;
+               reply.errMsg="\u7f03\u6220\u7cb6\u95bf\u6b12\ue1e4";
           }
-          return jgcs;
+          return reply;
    }
 }
