@@ -36,7 +36,7 @@ public class SSDKWebViewClientTest {
 	@Before
 	public void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		webview = (WebView) activity.findViewById(R.id.webview);
+		webview = activity.findViewById(R.id.webview);
 		client = (SSDKWebViewClient) shadowOf(webview).getWebViewClient();
 	}
 

@@ -33,7 +33,7 @@ public class MainActivityTest {
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 
-		WebView webview = (WebView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.webview);
+		WebView webview = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.webview);
 		assertTrue(webview.getSettings().getJavaScriptEnabled());
 		assertTrue(shadowOf(webview).getWebViewClient() instanceof SSDKWebViewClient);
 		assertEquals("http://wap.shop.example/?isApp=YES", shadowOf(webview).getLastLoadedUrl());
